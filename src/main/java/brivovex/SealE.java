@@ -281,9 +281,11 @@ public class SealE extends MIDlet implements CommandListener {
 
     public void startApp() {
         // genMainScr already makes the menu current. This call then puts the alert in front, and
-        // the menu is shown once the alert is dismissed. startApp runs again on every resume after
-        // pauseApp, so the alert reappears each time.
-        display.setCurrent(alert, genMainScr());
+        // the menu is shown once the alert is dismissed. Both requests go through the same queue,
+        // so the menu's request cannot land after the alert and hide it. startApp runs again on
+        // every resume after pauseApp, so the alert reappears each time.
+        genMainScr();
+        display.setCurrent(alert);
     }
 
     public void pauseApp() {
