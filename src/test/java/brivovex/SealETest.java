@@ -1,0 +1,150 @@
+package brivovex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.ImageItem;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.midlet.MIDlet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.device.ui.CommandUI;
+
+/**
+ * Drives the MIDlet in MicroEmulator with no window, as a user would with the phone's keys. Every
+ * test starts at the main menu, behind the splash.
+ */
+public class SealETest {
+
+    private static MIDlet midlet;
+    private static MIDletAccess access;
+    private static DisplayAccess display;
+    private List menu;
+
+    /** Starts the MIDlet in the emulator, the first time and after a test has ended it. */
+    private static void launch() throws Exception {
+        MIDlet old = midlet;
+        Thread host = new Thread(() -> org.microemu.app.Headless.main(
+                new String[] {"--rms", "memory", "--appclassloader", "system", "brivovex.SealE"}));
+        host.setDaemon(true);
+        host.start();
+        for (int i = 0; i < 500; i++, Thread.sleep(10)) {
+            midlet = MIDletBridge.getCurrentMIDlet();
+            if (midlet instanceof SealE && midlet != old) {
+                access = MIDletBridge.getMIDletAccess(midlet);
+                if ((display = access.getDisplayAccess()) != null) {
+                    return;
+                }
+            }
+        }
+        fail("the emulator did not start the MIDlet");
+    }
+
+    @Before
+    public void startAtMenu() throws Exception {
+        if (midlet == null || MIDletBridge.getMIDletContext(midlet) == null) {
+            launch();
+        } else {
+            access.startApp();
+        }
+        menu = splashThenMenu();
+    }
+
+    /** Waits for the splash, checks it, dismisses it as the user would, and gives the menu. */
+    private static List splashThenMenu() throws Exception {
+        Alert splash = (Alert) await(Alert.class);
+        assertEquals("Seal Mobile Ensiklopedia", splash.getTitle());
+        assertNotNull(splash.getImage());
+        List list = (List) press("OK");
+        assertEquals("Seal Mobile Ensiklopedia", list.getTitle());
+        return list;
+    }
+
+    private static Displayable await(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 500; i++, Thread.sleep(10)) {
+            if (type.isInstance(display.getCurrent())) {
+                return display.getCurrent();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown; current: " + display.getCurrent());
+    }
+
+    /** Waits until another screen than from is shown, and gives it. */
+    private static Displayable leave(Displayable from) throws InterruptedException {
+        for (int i = 0; i < 500; i++, Thread.sleep(10)) {
+            if (display.getCurrent() != from) {
+                return display.getCurrent();
+            }
+        }
+        throw new AssertionError("still on " + from.getTitle());
+    }
+
+    /** Chooses entry i of the list shown, as the select key does. */
+    static Displayable choose(int i) throws InterruptedException {
+        List list = (List) display.getCurrent();
+        list.setSelectedIndex(i, true);
+        display.commandAction(List.SELECT_COMMAND, list);
+        return leave(list);
+    }
+
+    /** Presses the soft command with this label on the screen shown. */
+    static Displayable press(String label) throws InterruptedException {
+        Displayable shown = display.getCurrent();
+        for (Object ui : display.getCurrentUI().getCommandsUI()) {
+            if (((CommandUI) ui).getCommand().getLabel().equals(label)) {
+                display.commandAction(((CommandUI) ui).getCommand(), shown);
+                return leave(shown);
+            }
+        }
+        throw new AssertionError("no " + label + " on " + shown.getTitle());
+    }
+
+    @Test
+    public void startShowsSplashThenMenuWithIcons() throws Exception {
+        launch();
+        List list = splashThenMenu();
+        String[] entries = {"Bahan Evo pet", "Kumpulan Quest", "Bahan Manual G", "About", "Exit"};
+        assertEquals(entries.length, list.size());
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(entries[i], list.getString(i));
+            assertNotNull(entries[i], list.getImage(i));
+        }
+    }
+
+    @Test
+    public void aboutShowsCreditsAndMenuGoesBack() throws Exception {
+        Form about = (Form) choose(3);
+        assertEquals("About", about.getTitle());
+        assertNotNull(((ImageItem) about.get(0)).getImage());
+        assertTrue(((StringItem) about.get(1)).getText().contains("Versi Midlet: 0.9b"));
+        assertSame(menu, press("Menu"));
+    }
+
+    @Test
+    public void exitEndsTheMIDlet() throws Exception {
+        menu.setSelectedIndex(4, true);
+        display.commandAction(List.SELECT_COMMAND, menu);
+        assertNull(MIDletBridge.getMIDletContext(midlet));
+        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+    }
+
+    @Test
+    public void resumeShowsSplashThenTheSameMenu() throws Exception {
+        access.pauseApp();
+        access.startApp();
+        assertSame(menu, splashThenMenu());
+    }
+}
