@@ -840,10 +840,10 @@ public class SealE extends MIDlet implements CommandListener {
                         genReadE("/evo/piya/healthypiya.txt");
                         break;
                     case 5:
-                        genReadE("/evo/piya/extrapiya.txt");
+                        genReadE("/evo/piya/clownpiya.txt");
                         break;
                     case 6:
-                        genReadE("/evo/piya/clownpiya.txt");
+                        genReadE("/evo/piya/extrapiya.txt");
                         break;
                     case 7:
                         genReadE("/evo/piya/magepiya.txt");
