@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.concurrent.Callable;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
@@ -112,6 +114,27 @@ public class SealETest {
         throw new AssertionError("no " + label + " on " + shown.getTitle());
     }
 
+    /** Checks that the screen shown is a form with this title and, first on it, an image. */
+    private static void assertImageScreen(Displayable shown, String title) {
+        assertEquals(title, shown.getTitle());
+        assertNotNull(((ImageItem) ((Form) shown).get(0)).getImage());
+    }
+
+    /**
+     * Opens entries 0 to count - 1 of the list that open shows, one at a time, and checks that each
+     * shows its own page (its first line is the entry's name) and that Kembali goes back to back.
+     */
+    private static void assertOwnPages(Callable<Displayable> open, int count, String form, Displayable back)
+            throws Exception {
+        for (int i = 0; i < count; i++) {
+            List pages = (List) open.call();
+            Displayable page = choose(i);
+            assertEquals(form, page.getTitle());
+            assertEquals(pages.getString(i), ((StringItem) ((Form) page).get(0)).getText().split("\n")[0]);
+            assertSame(back, press("Kembali"));
+        }
+    }
+
     @Test
     public void startShowsSplashThenMenuWithIcons() throws Exception {
         launch();
@@ -127,8 +150,7 @@ public class SealETest {
     @Test
     public void aboutShowsCreditsAndMenuGoesBack() throws Exception {
         Form about = (Form) choose(3);
-        assertEquals("About", about.getTitle());
-        assertNotNull(((ImageItem) about.get(0)).getImage());
+        assertImageScreen(about, "About");
         assertTrue(((StringItem) about.get(1)).getText().contains("Versi Midlet: 0.9b"));
         assertSame(menu, press("Menu"));
     }
@@ -146,5 +168,24 @@ public class SealETest {
         access.pauseApp();
         access.startApp();
         assertSame(menu, splashThenMenu());
+    }
+
+    @Test
+    public void evoEntriesOpenTheirOwnPages() throws Exception {
+        Displayable classes = choose(0);
+        assertEquals("Pilih Kelas Pet", classes.getTitle());
+        int[] sizes = {17, 13, 12, 4};
+        for (int k = 0; k < sizes.length; k++) {
+            final int petClass = k;
+            assertOwnPages(() -> choose(petClass), sizes[k], "Bahan Evo", classes);
+        }
+    }
+
+    @Test
+    public void evoPositionImageAndBackToMenu() throws Exception {
+        Displayable classes = choose(0);
+        assertImageScreen(choose(4), "Posisi Bahan Evo");
+        assertSame(classes, press("Kembali"));
+        assertSame(menu, press("Menu"));
     }
 }
