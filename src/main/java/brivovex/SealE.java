@@ -1016,10 +1016,10 @@ public class SealE extends MIDlet implements CommandListener {
             } else if (command == List.SELECT_COMMAND || command == pilih) {
                 switch (questElim.getSelectedIndex()) {
                     case 0:
-                        genReadQ("/quest/elim/book.txt");
+                        genReadQ("/quest/elim/noble.txt");
                         break;
                     case 1:
-                        genReadQ("/quest/elim/noble.txt");
+                        genReadQ("/quest/elim/book.txt");
                         break;
                     default:
                         displayAlert(ERROR, "Unexpected index!", questElim);
