@@ -188,4 +188,27 @@ public class SealETest {
         assertSame(classes, press("Kembali"));
         assertSame(menu, press("Menu"));
     }
+
+    @Test
+    public void questEntriesOpenTheirOwnPages() throws Exception {
+        Displayable quests = choose(1);
+        assertEquals("Pilih Quest", quests.getTitle());
+        int[][] listsAndSizes = {{0, 6}, {1, 2}, {2, 8}, {7, 5}, {8, 6}};
+        for (int[] list : listsAndSizes) {
+            assertOwnPages(() -> choose(list[0]), list[1], "Langkah Quest", quests);
+        }
+    }
+
+    @Test
+    public void questsWithoutListShowUnderConstructionAndBackToMenu() throws Exception {
+        for (int quest : new int[] {3, 4, 5, 6, 9, 10, 11}) {
+            choose(1);
+            Displayable dev = choose(quest);
+            assertImageScreen(dev, "Under Construction");
+            assertTrue(((StringItem) ((Form) dev).get(1)).getText().contains("masih dalam proses pembuatan"));
+            assertSame(menu, press("Kembali"));
+        }
+        choose(1);
+        assertSame(menu, press("Menu"));
+    }
 }
