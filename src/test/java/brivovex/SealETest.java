@@ -211,4 +211,19 @@ public class SealETest {
         choose(1);
         assertSame(menu, press("Menu"));
     }
+
+    @Test
+    public void manualEntriesOpenTheirOwnPages() throws Exception {
+        Displayable manual = choose(2);
+        assertEquals("Manual", manual.getTitle());
+        assertOwnPages(() -> manual, 11, "Info Manual Refine", manual);
+    }
+
+    @Test
+    public void manualPositionImageAndBackToMenu() throws Exception {
+        Displayable manual = choose(2);
+        assertImageScreen(choose(11), "Posisi Bahan Manual");
+        assertSame(manual, press("Kembali"));
+        assertSame(menu, press("Kembali"));
+    }
 }
