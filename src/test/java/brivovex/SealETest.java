@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
@@ -67,7 +68,7 @@ public class SealETest {
 
     /** Waits for the splash, checks it, dismisses it as the user would, and gives the menu. */
     private static List splashThenMenu() throws Exception {
-        Alert splash = (Alert) await(Alert.class);
+        Alert splash = (Alert) until(shown -> shown instanceof Alert, "no splash");
         assertEquals("Seal Mobile Ensiklopedia", splash.getTitle());
         assertNotNull(splash.getImage());
         List list = (List) press("OK");
@@ -75,40 +76,31 @@ public class SealETest {
         return list;
     }
 
-    private static Displayable await(Class<?> type) throws InterruptedException {
+    /** Waits until the screen shown passes the check, and gives it. */
+    private static Displayable until(Predicate<Displayable> check, String failure) throws InterruptedException {
         for (int i = 0; i < 500; i++, Thread.sleep(10)) {
-            if (type.isInstance(display.getCurrent())) {
+            if (check.test(display.getCurrent())) {
                 return display.getCurrent();
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " shown; current: " + display.getCurrent());
-    }
-
-    /** Waits until another screen than from is shown, and gives it. */
-    private static Displayable leave(Displayable from) throws InterruptedException {
-        for (int i = 0; i < 500; i++, Thread.sleep(10)) {
-            if (display.getCurrent() != from) {
-                return display.getCurrent();
-            }
-        }
-        throw new AssertionError("still on " + from.getTitle());
+        throw new AssertionError(failure);
     }
 
     /** Chooses entry i of the list shown, as the select key does. */
-    static Displayable choose(int i) throws InterruptedException {
+    private static Displayable choose(int i) throws InterruptedException {
         List list = (List) display.getCurrent();
         list.setSelectedIndex(i, true);
         display.commandAction(List.SELECT_COMMAND, list);
-        return leave(list);
+        return until(shown -> shown != list, "still on " + list.getTitle());
     }
 
     /** Presses the soft command with this label on the screen shown. */
-    static Displayable press(String label) throws InterruptedException {
+    private static Displayable press(String label) throws InterruptedException {
         Displayable shown = display.getCurrent();
         for (Object ui : display.getCurrentUI().getCommandsUI()) {
             if (((CommandUI) ui).getCommand().getLabel().equals(label)) {
                 display.commandAction(((CommandUI) ui).getCommand(), shown);
-                return leave(shown);
+                return until(now -> now != shown, "still on " + shown.getTitle());
             }
         }
         throw new AssertionError("no " + label + " on " + shown.getTitle());
