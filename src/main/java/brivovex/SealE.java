@@ -1187,6 +1187,11 @@ public class SealE extends MIDlet implements CommandListener {
         } catch (Exception e) {
             System.out.println("Error bacaText" + e);
             return null;
+        } finally {
+            try {
+                is.close();
+            } catch (Exception e) {
+            }
         }
     }
 }
