@@ -58,11 +58,11 @@ public class SealE extends MIDlet implements CommandListener {
     /** Gambar Splash Screen */
     private Image splash;
     /** Gambar Menu Utama */
-    private Image img1;
-    private Image img2;
-    private Image img3;
-    private Image img4;
-    private Image img5;
+    private Image iconEvo;
+    private Image iconQuest;
+    private Image iconAbout;
+    private Image iconExit;
+    private Image iconManual;
 
     /** Gambar layar About, Notes dan Development */
     private Image imgAbout;
@@ -256,14 +256,14 @@ public class SealE extends MIDlet implements CommandListener {
         try {
             // All images load in one try block. If one load fails, that image and every image
             // after it in this block stay null, and loading goes on past the catch. For example,
-            // if quest.png fails, img2 through imgUC are all null.
+            // if quest.png fails, iconQuest through imgUC are all null.
             splash = Image.createImage("/icon/splashkict.png");
             /** Main Menu Image*/
-            img1 = Image.createImage("/icon/evo.png");
-            img2 = Image.createImage("/icon/quest.png");
-            img3 = Image.createImage("/icon/about.png");
-            img4 = Image.createImage("/icon/exit.png");
-            img5 = Image.createImage("/icon/refine.png");
+            iconEvo = Image.createImage("/icon/evo.png");
+            iconQuest = Image.createImage("/icon/quest.png");
+            iconAbout = Image.createImage("/icon/about.png");
+            iconExit = Image.createImage("/icon/exit.png");
+            iconManual = Image.createImage("/icon/refine.png");
             /** About Screen Image*/
             imgAbout = Image.createImage("/icon/imgabout.png");
             /** Notes Screen Image*/
@@ -302,11 +302,11 @@ public class SealE extends MIDlet implements CommandListener {
         if (menuScr == null) {
             menuScr = new List("Seal Mobile Ensiklopedia", List.IMPLICIT);
             menuScr.addCommand(pilih);
-            menuScr.append("Bahan Evo pet", img1);
-            menuScr.append("Kumpulan Quest", img2);
-            menuScr.append("Bahan Manual G", img5);
-            menuScr.append("About", img3);
-            menuScr.append("Exit", img4);
+            menuScr.append("Bahan Evo pet", iconEvo);
+            menuScr.append("Kumpulan Quest", iconQuest);
+            menuScr.append("Bahan Manual G", iconManual);
+            menuScr.append("About", iconAbout);
+            menuScr.append("Exit", iconExit);
             menuScr.setCommandListener(this);
         }
         display.setCurrent(menuScr);
